@@ -1,6 +1,8 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evrorex.tp005.Home;
@@ -10,6 +12,8 @@ import com.evrorex21829ys.templte.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The start command: runs the app's home screen against the API stand-in and prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +39,8 @@ public class Launch {
 		for (int i = 0; i < news.getChildCount(); i++) {
 			System.out.println("News: " + texts((ViewGroup) news.getChildAt(i)));
 		}
-		System.out.println("Ticker: " + Home.text(a, R.id.text));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		System.out.println("Ticker (after 4 s): " + Home.text(a, R.id.text));
 	}
 
 	private static String texts(ViewGroup group) {

@@ -269,6 +269,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			}
 		});
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadMoreListener(this);
 		refresh_lv.setScrollViewListener(new RefreshListView.ScrollViewListener() {
 
 			@SuppressLint("NewApi")
@@ -565,10 +566,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			cateList = JSON.parseArray(content, CateListBean.class);
 			
 			if (null != cateList && cateList.size() > 0) {
-				// The division is integer division before ceil, so the ceil has no effect.
-				// Example: 10 categories give 10 / 4 = 2 pages, and the last 2 categories get no
-				// page. Fewer than 4 categories give 0 pages and no dots.
-				int PageCount = (int) Math.ceil(cateList.size() / 4 );
+				// Four categories a page, and a last page for the rest. Example: 10 categories give
+				// ceil(10 / 4.0) = 3 pages, the last with 2 categories.
+				int PageCount = (int) Math.ceil(cateList.size() / 4.0 );
 				array = new ArrayList<GridView>();
 
 				// One holder is reused; each pass overwrites gv before adding it to the array, so
@@ -1009,15 +1009,14 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			// ms and addtime 1,000,000 give (1,000,120,000 - 1,000,000,000) / 1000 = 120 s.
 			long time1 = (dqtime - Long.parseLong(addtime) * 1000) / 1000;
 			// Under 60 s shows "刚刚", under an hour shows minutes, and under a day shows hours.
-			// Anything else shows the date. Exactly 60 or 3600 s fails both strict bounds and
-			// falls through to the date.
+			// Anything else shows the date. Exactly 60 s shows 1 minute, exactly 3600 s 1 hour.
 			if (time1 < 60) {
 				time.setText("刚刚");
-			} else if ((time1 > 60) && (time1 < 60 * 60)) {
+			} else if ((time1 >= 60) && (time1 < 60 * 60)) {
 				String formatTime = DateTimeUtil.formatTime(time1);
 				time.setText(formatTime + "分钟前");
 
-			} else if ((time1 > 60 * 60) && (time1 < 60 * 60 * 24)) {
+			} else if ((time1 >= 60 * 60) && (time1 < 60 * 60 * 24)) {
 				time.setText(time1 / 3600 + "小时前");
 			} else {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
