@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.evrorex.tp005.Home;
+import com.evrorex.tp005.pager.Home;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex21829ys.templte.R;
 

@@ -1,4 +1,4 @@
-package com.evrorex.tp005;
+package com.evrorex.tp005.pager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +46,11 @@ public class Home {
 	}
 
 	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	public static ViewGroup group(Activity activity, int id) {
