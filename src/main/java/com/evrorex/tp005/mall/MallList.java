@@ -24,11 +24,7 @@ public class MallList extends Activity implements BasePager.RequestCallback {
 		((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name"));
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		((ListView) findViewById(R.id.list)).setAdapter(adapter);
-		RequestParams params = new RequestParams();
-		params.put("act", "list");
-		params.put("mid", "16");
-		params.put("catid", getIntent().getStringExtra("id"));
-		BasePager.request(this, params, this);
+		BasePager.request(this, new RequestParams("act", "list", "mid", "16", "catid", getIntent().getStringExtra("id")), this);
 	}
 
 	@Override

@@ -18,11 +18,7 @@ public class MallShow extends Activity implements BasePager.RequestCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_show);
-		RequestParams params = new RequestParams();
-		params.put("act", "show");
-		params.put("mid", "16");
-		params.put("itemid", getIntent().getStringExtra("id"));
-		BasePager.request(this, params, this);
+		BasePager.request(this, new RequestParams("act", "show", "mid", "16", "itemid", getIntent().getStringExtra("id")), this);
 	}
 
 	@Override

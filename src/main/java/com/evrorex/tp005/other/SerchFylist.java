@@ -29,11 +29,7 @@ public class SerchFylist extends Activity implements BasePager.RequestCallback {
 
 			@Override
 			public void onClick(View v) {
-				RequestParams params = new RequestParams();
-				params.put("act", "list");
-				params.put("mid", "21");
-				params.put("kw", ((EditText) findViewById(R.id.kw)).getText().toString());
-				BasePager.request(SerchFylist.this, params, SerchFylist.this);
+				BasePager.request(SerchFylist.this, new RequestParams("act", "list", "mid", "21", "kw", ((EditText) findViewById(R.id.kw)).getText().toString()), SerchFylist.this);
 			}
 		});
 	}
