@@ -18,9 +18,9 @@ import cz.msebera.android.httpclient.Header;
 public abstract class BasePager {
 	private static AsyncHttpClient client = new AsyncHttpClient();
 
-	public Context context;
-	public GetRes gRes;
-	public ImageLoadUtil imageLoadUtil;
+	protected Context context;
+	protected GetRes gRes;
+	protected ImageLoadUtil imageLoadUtil;
 
 	public BasePager(Context context) {
 		this.context = context;
