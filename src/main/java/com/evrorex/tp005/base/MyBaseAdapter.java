@@ -3,6 +3,7 @@ package com.evrorex.tp005.base;
 import android.content.Context;
 import android.widget.BaseAdapter;
 
+import com.evrorex.tp005.utils.ImageLoadUtil;
 import com.evrorex21829ys.templte.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -13,14 +14,11 @@ import java.util.List;
  */
 public abstract class MyBaseAdapter<T, Q> extends BaseAdapter {
 	protected List<T> mDatas;
-	protected Context mContext;
 	protected DisplayImageOptions mOptions;
 
 	public MyBaseAdapter(List<T> mDatas, Context context) {
 		this.mDatas = mDatas;
-		this.mContext = context;
-		mOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.defaultbj)
-				.showImageOnFail(R.drawable.defaultbj).cacheInMemory(true).cacheOnDisk(true).build();
+		mOptions = ImageLoadUtil.options(R.drawable.defaultbj).build();
 	}
 
 	@Override

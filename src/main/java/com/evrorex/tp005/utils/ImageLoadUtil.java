@@ -21,7 +21,7 @@ public class ImageLoadUtil {
 				options(defaultRes).displayer(new CircleBitmapDisplayer()).build());
 	}
 
-	private DisplayImageOptions.Builder options(int defaultRes) {
+	public static DisplayImageOptions.Builder options(int defaultRes) {
 		return new DisplayImageOptions.Builder().showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes)
 				.showImageOnFail(defaultRes).cacheInMemory(true).cacheOnDisk(true);
 	}
