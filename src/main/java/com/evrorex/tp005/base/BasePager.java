@@ -12,11 +12,18 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.util.concurrent.Executors;
+
 /**
  * 主页面的基类：视图、数据请求和回调
  */
 public abstract class BasePager {
 	private static AsyncHttpClient client = new AsyncHttpClient();
+	static {
+		// AsyncHttpClient shares one HttpContext between its requests, and a request running beside
+		// another can read the other's released connection from it and fail: send one at a time.
+		client.setThreadPool(Executors.newSingleThreadExecutor());
+	}
 
 	protected Context context;
 	protected GetRes gRes;
