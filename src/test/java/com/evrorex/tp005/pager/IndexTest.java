@@ -211,11 +211,17 @@ public class IndexTest {
 		assertEquals(-page.getTop() / 500f, image.getAlpha(), 0.001);
 	}
 
-	private static View newsRow(long secondsAgo) throws Exception {
-		Index index = new Index(Home.start());
-		View view = index.initView();
-		AdapterView<?> news = (AdapterView<?>) view.findViewById(R.id.defult2list);
+	private Index index;
+	private AdapterView<?> news;
+
+	/** An Index of its own, so that the test can hand it answers; its first news answer is in. */
+	private void loadIndex() throws Exception {
+		index = new Index(Home.start());
+		news = (AdapterView<?>) index.initView().findViewById(R.id.defult2list);
 		await(() -> news.getAdapter() != null);
+	}
+
+	private View newsRow(long secondsAgo) {
 		long addtime = System.currentTimeMillis() / 1000 - secondsAgo;
 		index.onfinish("[{itemid:'1',title:'t',copyfrom:'c',comment:'0',top:'0',addtime:'" + addtime + "'}]", "list1");
 		return news.getAdapter().getView(0, null, news);
@@ -223,6 +229,7 @@ public class IndexTest {
 
 	@Test
 	public void timeAgoCountsWholeMinutesAndHours() throws Exception {
+		loadIndex();
 		assertEquals("刚刚", text(newsRow(59), R.id.time));
 		assertEquals("1分钟前", text(newsRow(60), R.id.time));
 		assertEquals("1小时前", text(newsRow(3600), R.id.time));
@@ -232,11 +239,10 @@ public class IndexTest {
 
 	@Test
 	public void shortOrEmptyNewsAnswerSaysItIsTheEnd() throws Exception {
+		loadIndex();
 		newsRow(0);
 		assertEquals("已经到底啦", ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
-		Index index = new Index(Home.start());
-		index.initView();
 		index.onfinish("[]", "list1");
 		assertEquals("已经到底啦", ShadowToast.getTextOfLatestToast());
 	}
