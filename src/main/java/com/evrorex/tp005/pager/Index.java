@@ -416,6 +416,10 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 			@Override
 			public void onClick(View v) {
+				// The blocks are filled only from 3 categories on (see setData), or before the answer.
+				if (mCateList == null || mCateList.size() < 3) {
+					return;
+				}
 				Intent intent = new Intent(context, MallList.class);
 				// Index 0 is the first header block; onclickll2 and onclickll3 use 1 and 2. This
 				// matches setData.
@@ -429,6 +433,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				if (mCateList == null || mCateList.size() <= arg2 + 3) {
+					return;
+				}
 				Intent intent = new Intent(context, MallList.class);
 				// The grid shows categories offset by 3 (see IndexGridViewAdapter), so the clicked
 				// cell maps to index arg2 + 3.
@@ -442,6 +449,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 			@Override
 			public void onClick(View v) {
+				if (mCateList == null || mCateList.size() < 3) {
+					return;
+				}
 				Intent intent = new Intent(context, MallList.class);
 				intent.putExtra("id", mCateList.get(1).catid);
 				intent.putExtra("name", mCateList.get(1).catname);
@@ -452,6 +462,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 			@Override
 			public void onClick(View v) {
+				if (mCateList == null || mCateList.size() < 3) {
+					return;
+				}
 				Intent intent = new Intent(context, MallList.class);
 				intent.putExtra("id", mCateList.get(2).catid);
 				intent.putExtra("name", mCateList.get(2).catname);
@@ -635,6 +648,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			}else if (threadName.equals("more")) {
 
 				List<ArticleListBean> moreList = JSON.parseArray(content, ArticleListBean.class);
+				if (moreList == null) {
+					moreList = new ArrayList<ArticleListBean>();
+				}
 
 				// Any batch that is not exactly 5 items is treated as the last page. The items are
 				// still appended below.

@@ -5,6 +5,7 @@ import static com.evrorex.tp005.pager.Home.group;
 import static com.evrorex.tp005.pager.Home.list;
 import static com.evrorex.tp005.pager.Home.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,11 @@ public class IndexTest {
 		await(() -> goods.getCount() == 2);
 		assertEquals("家电", text(mallList, R.id.title));
 		assertEquals("变频空调  ¥2599.00", goods.getItemAtPosition(0));
+		Index early = new Index(a);
+		View page = early.initView();
+		early.setOnclick();
+		page.findViewById(R.id.onclickll1).performClick();
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test
@@ -238,12 +244,14 @@ public class IndexTest {
 	}
 
 	@Test
-	public void shortOrEmptyNewsAnswerSaysItIsTheEnd() throws Exception {
+	public void shortOrEmptyNewsAnswersSayItIsTheEnd() throws Exception {
 		loadIndex();
 		newsRow(0);
 		assertEquals("已经到底啦", ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
 		index.onfinish("[]", "list1");
 		assertEquals("已经到底啦", ShadowToast.getTextOfLatestToast());
+		index.onfinish("", "more");
+		assertEquals("抱歉，暂无相关数据", ShadowToast.getTextOfLatestToast());
 	}
 }
