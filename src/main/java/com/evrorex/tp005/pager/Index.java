@@ -237,7 +237,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		}
 
 		// A list with one item or fewer is treated as not loaded and is requested again.
-		if (cateList == null || cateList.size() <= 1) {
+		if (mCateList == null || mCateList.size() <= 1) {
 			cateRequest();
 		}
 		if (artiList == null || artiList.size() <= 0) {
@@ -308,8 +308,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		// screen gives 609 px.
 		linearParams.height = (int) (ScreenUtils.getScreenHeight(context) / 3.15f);
 		loopViewPager.setLayoutParams(linearParams);
-		// Keeps 2 pages on each side alive. MyAdapter.destroyItem never removes views, so views
-		// created for pages stay in the container.
+		// Keeps 2 pages on each side alive; MyAdapter.destroyItem removes the views of the others.
 		loopViewPager.setOffscreenPageLimit(2);
 		loopViewPager.setBoundaryCaching(true);
 		loopViewPager.setOnPageChangeListener(this);
@@ -970,6 +969,8 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 
