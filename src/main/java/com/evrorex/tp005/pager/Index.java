@@ -415,7 +415,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 			@Override
 			public void onClick(View v) {
-				// The blocks are filled only from 3 categories on (see setData), or before the answer.
+				// The blocks stay empty until an answer with 3 or more categories (see setData).
 				if (mCateList == null || mCateList.size() < 3) {
 					return;
 				}
