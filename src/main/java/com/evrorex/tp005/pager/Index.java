@@ -431,15 +431,15 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		index2_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				if (mCateList == null || mCateList.size() <= arg2 + 3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (mCateList == null || mCateList.size() <= position + 3) {
 					return;
 				}
 				Intent intent = new Intent(context, MallList.class);
 				// The grid shows categories offset by 3 (see IndexGridViewAdapter), so the clicked
-				// cell maps to index arg2 + 3.
-				intent.putExtra("id", mCateList.get(arg2+3).catid);
-				intent.putExtra("name", mCateList.get(arg2+3).catname);
+				// cell maps to index position + 3.
+				intent.putExtra("id", mCateList.get(position+3).catid);
+				intent.putExtra("name", mCateList.get(position+3).catname);
 				context.startActivity(intent);
 			}
 		});
@@ -474,9 +474,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		index2_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(context, MallShow.class);
-				intent.putExtra("id", mallList.get(arg2).itemid);
+				intent.putExtra("id", mallList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -494,10 +494,10 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			// Failures to open an article, such as a list that has not loaded yet, are silently
 			// ignored.
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
-					intent.putExtra("id", artiList.get(arg2).itemid);
+					intent.putExtra("id", artiList.get(position).itemid);
 					intent.putExtra("catid", cateList.get(0).catid);
 					context.startActivity(intent);
 				} catch (Exception e) {
@@ -522,7 +522,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		search.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, SerchFylist.class);
 				context.startActivity(intent);
 			}
@@ -531,7 +531,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		saixuan.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, ShoppingCart.class);
 				context.startActivity(intent);
 			}
@@ -732,7 +732,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 			// 滚动状态改变时调用
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			private int currentItem2;
@@ -740,20 +740,20 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 			// 当页面被选中时调用
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// 把上一个点设置为正常
 				llPoints2.getChildAt(oldPosition2).setBackgroundResource(R.drawable.btn);
 
 				// 找到当前下标的点，设置为选中状态
-				llPoints2.getChildAt(arg0).setBackgroundResource(R.drawable.btn_cur);
+				llPoints2.getChildAt(position).setBackgroundResource(R.drawable.btn_cur);
 
-				currentItem2 = arg0;
-				oldPosition2 = arg0;
+				currentItem2 = position;
+				oldPosition2 = position;
 			}
 
 			// 当页面被滑动时调用
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
@@ -1294,7 +1294,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		private TextPaint tp;
 
 		@Override
-		public View getView(int position, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = View.inflate(context, gRes.getLayoutId("index_tools_item"), null);
 			TextView name = (TextView) view.findViewById(gRes.getViewId("name"));
 			ImageView img = (ImageView) view.findViewById(gRes.getViewId("img"));
@@ -1321,7 +1321,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		}
 
 		@Override
-		public View getView(int position, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
 			View view = View.inflate(context, gRes.getLayoutId("sx_gridview_item"), null);
 			ImageView iv = (ImageView) view.findViewById(gRes.getViewId("iv"));
