@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class Launch {
 		for (int i = 0; i < group.getChildCount(); i++) {
 			if (group.getChildAt(i) instanceof ViewGroup) {
 				out.append(texts((ViewGroup) group.getChildAt(i)));
-			} else if (group.getChildAt(i) instanceof TextView && group.getChildAt(i).getVisibility() == 0) {
+			} else if (group.getChildAt(i) instanceof TextView && group.getChildAt(i).getVisibility() == View.VISIBLE) {
 				out.append(((TextView) group.getChildAt(i)).getText()).append(" | ");
 			}
 		}

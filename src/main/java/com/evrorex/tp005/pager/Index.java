@@ -49,7 +49,6 @@ import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.shoppingcart.ShoppingCart;
 import com.evrorex.tp005.utils.DateTimeUtil;
 import com.evrorex.tp005.utils.Dp2pxUtil;
-import com.evrorex.tp005.utils.ImageLoadUtil;
 import com.evrorex.tp005.utils.ScreenUtils;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex.tp005.view.HorizontalListView;
@@ -141,7 +140,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 	@Override
 	public View initView() {
 		prefUtil = new SharedPrefUtil(context, "dianzan");
-		WindowManager wm = (WindowManager) ((MainActivity) context).getWindowManager();
+		WindowManager wm = ((MainActivity) context).getWindowManager();
 
 		height = wm.getDefaultDisplay().getHeight();
 		width = wm.getDefaultDisplay().getWidth();
@@ -701,8 +700,8 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		
 		
 		imageLoadUtil.displayYuan(mCateList2.get(0).thumb, image1, R.drawable.defaultbj);
-		new ImageLoadUtil().displayYuan(mCateList2.get(1).thumb, image2, R.drawable.defaultbj);
-		new ImageLoadUtil().displayYuan(mCateList2.get(2).thumb, image3, R.drawable.defaultbj);
+		imageLoadUtil.displayYuan(mCateList2.get(1).thumb, image2, R.drawable.defaultbj);
+		imageLoadUtil.displayYuan(mCateList2.get(2).thumb, image3, R.drawable.defaultbj);
 	}
 
 	private void setpoint(int pageCount) {
@@ -1331,7 +1330,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			if (position == clickIndex) {
 				rl_bj.setBackgroundResource(R.drawable.border);
 				iv.setVisibility(View.VISIBLE);
-				tv.setTextColor(-65536);
+				tv.setTextColor(android.graphics.Color.RED);
 			} else {
 				rl_bj.setBackgroundResource(R.drawable.shaixuan_drawpict);
 				iv.setVisibility(View.GONE);
