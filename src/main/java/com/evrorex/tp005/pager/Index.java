@@ -109,7 +109,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 	private ImageView saixuan1;
 	private List<EnterpriseBean> storeList;
 	private List<CateListBean> mallCateList;
-	private View view2;
+	private View point;
 	private String catid2 = "";
 
 	public Index(Context context) {
@@ -579,13 +579,13 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			if (null != cateList && cateList.size() > 0) {
 				// Four categories a page, and a last page for the rest. Example: 10 categories give
 				// ceil(10 / 4.0) = 3 pages, the last with 2 categories.
-				int PageCount = (int) Math.ceil(cateList.size() / 4.0 );
+				int pageCount = (int) Math.ceil(cateList.size() / 4.0 );
 				array = new ArrayList<GridView>();
 
 				// One holder is reused; each pass overwrites gv before adding it to the array, so
 				// the array still gets a distinct GridView per page.
 				hoder hoder = new hoder();
-				for (int i = 0; i < PageCount; i++) {
+				for (int i = 0; i < pageCount; i++) {
 
 					hoder.gv = new GridView(context);
 					hoder.gv.setAdapter(new AppAdapter(context, cateList, i));
@@ -598,7 +598,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 				viewPager2.setAdapter(mygoodPageradapter);
 				// The dot count must equal the page count, because onPageSelected indexes the dots
 				// by page position.
-				setpoint(PageCount);
+				setpoint(pageCount);
 			}
 		} else if (threadName.equals("mcate")) {
 
@@ -677,9 +677,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 				}
 
 				if (null != mallList && mallList.size() > 0) {
-					MallListAdapter jiListAdapter = new MallListAdapter(mallList);
+					MallListAdapter mallListAdapter = new MallListAdapter(mallList);
 					
-					index2_goods.setAdapter(jiListAdapter);
+					index2_goods.setAdapter(mallListAdapter);
 				}
 			}
 
@@ -690,34 +690,34 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		refresh_lv.onRefreshComplete();
 	}
 
-	private void setData(List<CateListBean> mCateList2) {
-		title1.setText(mCateList2.get(0).catname);
-		title2.setText(mCateList2.get(1).catname);
-		title3.setText(mCateList2.get(2).catname);
-		intro1.setText(mCateList2.get(0).introduce);
-		intro2.setText(mCateList2.get(1).introduce);
-		intro3.setText(mCateList2.get(2).introduce);
+	private void setData(List<CateListBean> categories) {
+		title1.setText(categories.get(0).catname);
+		title2.setText(categories.get(1).catname);
+		title3.setText(categories.get(2).catname);
+		intro1.setText(categories.get(0).introduce);
+		intro2.setText(categories.get(1).introduce);
+		intro3.setText(categories.get(2).introduce);
 		
 		
-		imageLoadUtil.displayYuan(mCateList2.get(0).thumb, image1, R.drawable.defaultbj);
-		imageLoadUtil.displayYuan(mCateList2.get(1).thumb, image2, R.drawable.defaultbj);
-		imageLoadUtil.displayYuan(mCateList2.get(2).thumb, image3, R.drawable.defaultbj);
+		imageLoadUtil.displayYuan(categories.get(0).thumb, image1, R.drawable.defaultbj);
+		imageLoadUtil.displayYuan(categories.get(1).thumb, image2, R.drawable.defaultbj);
+		imageLoadUtil.displayYuan(categories.get(2).thumb, image3, R.drawable.defaultbj);
 	}
 
 	private void setpoint(int pageCount) {
 		llPoints2.removeAllViews();
 		for (int i = 0; i < pageCount; i++) {
-			view2 = new View(context);
+			point = new View(context);
 			int dip = 8;
 			int px = Dp2pxUtil.dip2px(context, dip);
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(px, px);
 
 			params.leftMargin = 18;
-			view2.setLayoutParams(params);
-			view2.setEnabled(false);
+			point.setLayoutParams(params);
+			point.setEnabled(false);
 
-			llPoints2.addView(view2);
+			llPoints2.addView(point);
 
 			if (i == 0) {// 表示是第一个点，要改变颜色
 				llPoints2.getChildAt(i).setBackgroundResource(R.drawable.btn_cur);
@@ -794,7 +794,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 	}
 
 	// 淡出后切换资讯文字，再淡入
-	protected void aphltext(final View newscontent, final int i) {
+	protected void alphaText(final View newscontent, final int i) {
 		animation = AnimationUtils.loadAnimation(context, R.anim.anim1to0);
 		// fillAfter keeps the view faded out until the fade-in starts, which prevents a flash of
 		// the old text.
@@ -835,7 +835,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 				} else {
 					lbindex = 0;
 				}
-				aphltext(lbtext, lbindex);
+				alphaText(lbtext, lbindex);
 				mHandler.postDelayed(mImageTimerTask, 3000);
 			}
 		}
@@ -1023,17 +1023,17 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			long dqtime = System.currentTimeMillis();
 			// Seconds since addtime, which is parsed as Unix seconds. Example: now 1,000,120,000
 			// ms and addtime 1,000,000 give (1,000,120,000 - 1,000,000,000) / 1000 = 120 s.
-			long time1 = (dqtime - Long.parseLong(addtime) * 1000) / 1000;
+			long seconds = (dqtime - Long.parseLong(addtime) * 1000) / 1000;
 			// Under 60 s shows "刚刚", under an hour shows minutes, and under a day shows hours.
 			// Anything else shows the date. Exactly 60 s shows 1 minute, exactly 3600 s 1 hour.
-			if (time1 < 60) {
+			if (seconds < 60) {
 				time.setText("刚刚");
-			} else if ((time1 >= 60) && (time1 < 60 * 60)) {
-				String formatTime = DateTimeUtil.formatTime(time1);
+			} else if ((seconds >= 60) && (seconds < 60 * 60)) {
+				String formatTime = DateTimeUtil.formatTime(seconds);
 				time.setText(formatTime + "分钟前");
 
-			} else if ((time1 >= 60 * 60) && (time1 < 60 * 60 * 24)) {
-				time.setText(time1 / 3600 + "小时前");
+			} else if ((seconds >= 60 * 60) && (seconds < 60 * 60 * 24)) {
+				time.setText(seconds / 3600 + "小时前");
 			} else {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				java.util.Date date = new java.util.Date(Long.parseLong(addtime) * 1000);
@@ -1111,11 +1111,11 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			viewHolder.thumb = (ImageView) v.findViewById(gRes.getViewId("thumb"));
 			viewHolder.ind = (TextView) v.findViewById(gRes.getViewId("ind"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
-			final CateListBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
-				viewHolder.ind.setText(enterpriseBean.introduce);
-				viewHolder.title.setText(enterpriseBean.catname);
+			final CateListBean cateBean = mList.get(position);
+			if (cateBean != null) {
+				imageLoadUtil.display(cateBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+				viewHolder.ind.setText(cateBean.introduce);
+				viewHolder.title.setText(cateBean.catname);
 			}
 			return v;
 		}
@@ -1153,11 +1153,11 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			viewHolder.thumb = (ImageView) v.findViewById(gRes.getViewId("thumb"));
 			viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
-			final MallBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
-				viewHolder.price.setText("¥"+enterpriseBean.price);
-				viewHolder.title.setText(""+enterpriseBean.title);
+			final MallBean mallBean = mList.get(position);
+			if (mallBean != null) {
+				imageLoadUtil.display(mallBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+				viewHolder.price.setText("¥"+mallBean.price);
+				viewHolder.title.setText(""+mallBean.title);
 			}
 			return v;
 		}
